@@ -28,16 +28,16 @@ public class HttpClient {
     }
 
     private Headers createEmptyHeaders() {
-        Headers headers = new Headers.Builder().e();
+        Headers headers = new Headers.Builder().build();
         return headers;
     }
 
     private OkHttpClient createClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.d(40, TimeUnit.SECONDS);
-        builder.k(40, TimeUnit.SECONDS);
-        builder.m(40, TimeUnit.SECONDS);
-        OkHttpClient mClient = builder.c();
+        builder.connectTimeout(40, TimeUnit.SECONDS);
+        builder.readTimeout(40, TimeUnit.SECONDS);
+        builder.writeTimeout(40, TimeUnit.SECONDS);
+        OkHttpClient mClient = builder.build();
         return mClient;
     }
 
@@ -45,19 +45,19 @@ public class HttpClient {
     public void sendRequest(String url, BaseMessageEvent messageEvent) {
         OkHttpClient mClient = createClient();
         Request.Builder builder_r = new Request.Builder();
-        builder_r.j(url);
+        builder_r.url(url);
         builder_r.headers(createEmptyHeaders());
-        mClient.newCall(builder_r.b()).enqueue(new Callback() {
+        mClient.newCall(builder_r.build()).enqueue(new Callback() {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
 
                 try {
-                    if (response.r()) {
-                        String json = response.a().string();
+                    if (response.isSuccessful()) {
+                        String json = response.body().string();
                         messageEvent.result = json;
                         messageEvent.success = true;
                     }
-                    EventBus.c().l(messageEvent);
+                    EventBus.getDefault().post(messageEvent);
                 } catch (Exception e) {
                     notifyResult();
                 }
@@ -70,7 +70,7 @@ public class HttpClient {
 
             private void notifyResult() {
 
-                EventBus.c().l(messageEvent);
+                EventBus.getDefault().post(messageEvent);
             }
         });
 

@@ -62,7 +62,7 @@ public class MapUrlBuilder {
         snParam.setAppVersionCode(baseDto.appVersionCode);
         snParam.setReqPath(reqPath);
         snParam.setReqParam(paramsJSON);
-        paramsJSON = new Gson().r(snParam);
+        paramsJSON = new Gson().toJson(snParam);
 
         Log.e("lhp", "paramsJSON = " + paramsJSON);
         GetSnDto snDto = new GetSnDto();

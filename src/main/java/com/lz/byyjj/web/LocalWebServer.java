@@ -15,7 +15,7 @@ public class LocalWebServer extends NanoHTTPD {
 
     @Override
     public Response serve(IHTTPSession session) {
-        String uri = session.d();
+        String uri = session.getUri();
         String url = uri.substring(1);
         if (uri.equals("/")) {
             url = "index.html";
@@ -34,7 +34,7 @@ public class LocalWebServer extends NanoHTTPD {
             return newChunkedResponse(Response.Status.OK, type, open);
         } catch (Exception e) {
             System.out.println("---------error:" + e);
-            return s("Failed Html");
+            return newFixedLengthResponse("Failed Html");
         }
     }
 }
