@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lz.byyjj.adapter.SearchResultListAdapter;
 import com.lz.byyjj.event.StreetMessageEvent;
-import com.lz.byyjj.net.RequestManager;
-import com.lz.byyjj.net.SearchUrlBuilder;
 import com.lz.byyjj.map.PoiStreetViewActivity;
 import com.lz.byyjj.map.model.PoiBean;
+import com.lz.byyjj.util.HttpClient;
+import com.lz.byyjj.util.MapUrlBuilder;
 import com.lz.gg.AdBannerManager;
 import com.lz.wl.common.vo.LocationInfo;
 import com.yangge.earth.R;
@@ -89,7 +89,7 @@ public class SearchStreetActivity extends Activity implements View.OnClickListen
         String searchData = searchInput.getText().toString();
         // Whitespace-only input is rejected, but the untrimmed text is what gets sent.
         if(TextUtils.isEmpty(searchData.trim())){
-            e.m("搜索关键字不能为空");
+            ToastUtils.showShort("搜索关键字不能为空");
             return;
         }
         // Extra taps are ignored until the result handler resets this flag.
@@ -99,9 +99,9 @@ public class SearchStreetActivity extends Activity implements View.OnClickListen
 
         searching = true;
         if(worldMode){
-            RequestManager.getInstance().request(SearchUrlBuilder.buildWorldSearchUrl(searchData), new StreetMessageEvent.SearchDomesticListMessageEvent());
+            HttpClient.getInstance().sendRequest(MapUrlBuilder.buildStartUrl(searchData), new StreetMessageEvent.SearchDomesticListMessageEvent());
         }else{
-            RequestManager.getInstance().request(SearchUrlBuilder.buildDomesticSearchUrl(searchData), new StreetMessageEvent.SearchDomesticListMessageEvent());
+            HttpClient.getInstance().sendRequest(MapUrlBuilder.buildSearchUrl(0, searchData, null), new StreetMessageEvent.SearchDomesticListMessageEvent());
         }
     }
 
@@ -245,19 +245,19 @@ public class SearchStreetActivity extends Activity implements View.OnClickListen
                         adapter.setData(locationInfos);
                         contentLayout.setVisibility(View.VISIBLE);
                     }else{
-                        e.m("没有搜索到结果");
+                        ToastUtils.showShort("没有搜索到结果");
                     }
 
                 }else{
-                    e.m("没有搜索到结果");
+                    ToastUtils.showShort("没有搜索到结果");
                 }
 
             } catch (JSONException exception) {
-                e.m("搜索失败");
+                ToastUtils.showShort("搜索失败");
             }
 
         }else{
-            e.m("搜索失败");
+            ToastUtils.showShort("搜索失败");
         }
     }
 
