@@ -146,7 +146,7 @@ public class SelectPoiActivity extends BaseActivity<ActivitySelectPoiBinding, Se
     @Override
     protected void onResume() {
         super.onResume();
-        adControl.showBanner(findViewById(R.id.adLinearLayout) , this);
+        adControl.loadBanner(findViewById(R.id.adLinearLayout) , this);
     }
 
     /**
