@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.location.Location;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.lz.byyjj.Idle;
 import com.lz.byyjj.activity.SearchStreetActivity;
+import com.lz.byyjj.base.MyApplication;
 import com.lz.byyjj.map.model.PoiBean;
 import com.lz.byyjj.map.store.HomeCompanyStore;
 import com.yangge.earth.R;
@@ -51,12 +53,16 @@ public class SelectPoiActivityTest {
     }
 
     @Test
-    public void savesCompanyAndConfirmCloses() throws Exception {
+    public void startsAtTheCurrentLocationAndSavesCompany() throws Exception {
+        MyApplication.currentLocation = new Location("gps");
+        MyApplication.currentLocation.setLatitude(31.2400);
+        MyApplication.currentLocation.setLongitude(121.4903);
         SelectPoiActivity activity = start(2);
         RecyclerView list = activity.findViewById(R.id.result_recycler);
         Idle.until(() -> activity.searchResultAdapter != null && activity.searchResultAdapter.getItemCount() == 2);
+        assertEquals("902米", ((TextView) row(list, 1).findViewById(R.id.tv_distance)).getText().toString());
         row(list, 1).findViewById(R.id.btn_select).performClick();
-        assertTrue(saved("company").contains("故宫博物院"));
+        assertTrue(saved("company").contains("东方明珠"));
 
         SelectPoiActivity confirm = start(3);
         shadowOf(confirm).clickMenuItem(R.id.action_ok);
