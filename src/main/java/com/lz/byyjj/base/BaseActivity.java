@@ -41,8 +41,9 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
         super.onCreate(savedInstanceState);
         setContentView(initContentView(savedInstanceState));
         View root = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        Class<VB> bindingClass = typeArgument(0);
         try {
-            viewBinding = this.<VB>typeArgument(0).cast(typeArgument(0).getMethod("bind", View.class).invoke(null, root));
+            viewBinding = bindingClass.cast(bindingClass.getMethod("bind", View.class).invoke(null, root));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
