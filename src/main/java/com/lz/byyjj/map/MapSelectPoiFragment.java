@@ -97,7 +97,7 @@ public class MapSelectPoiFragment extends Fragment implements AMap.OnCameraChang
             poiSelected = false;
             return;
         }
-        if (searching || getActivity() == null) {
+        if (searching) {
             return;
         }
         searching = true;
