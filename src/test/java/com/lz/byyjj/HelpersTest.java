@@ -11,6 +11,8 @@ import com.lz.byyjj.util.MapUrlBuilder;
 import com.lz.gg.config.RemoteConfig;
 import com.sun.net.httpserver.HttpServer;
 
+import okhttp3.HttpUrl;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -82,16 +84,18 @@ public class HelpersTest {
 
     @Test
     public void searchUrlsComeFromSettingsElseFromBaidu() {
-        assertEquals("http://127.0.0.1:8765/place/v3/region?page_num=0&query=故宫&region=全国&output=json",
+        assertEquals("http://127.0.0.1:8765/place/v3/region?page_num=0&query=%E6%95%85%E5%AE%AB&region=全国&output=json",
                 MapUrlBuilder.buildSearchUrl(0, "故宫", null));
         assertEquals("http://127.0.0.1:8765/place_abroad/v1/suggestion?query=Louvre&region=全球&output=json",
                 MapUrlBuilder.buildStartUrl("Louvre"));
+        assertEquals("Tom & Jerry", HttpUrl.get(MapUrlBuilder.buildSearchUrl(0, "Tom & Jerry", null)).queryParameter("query"));
 
         RemoteConfig.configBean = null;
         assertTrue(MapUrlBuilder.buildSearchUrl(1, "故宫", "北京")
-                .startsWith("https://api.map.baidu.com/place/v3/region?page_num=1&query=故宫&region=北京&page_size=20"));
+                .startsWith("https://api.map.baidu.com/place/v3/region?page_num=1&query=%E6%95%85%E5%AE%AB&region=北京&page_size=20"));
         assertTrue(MapUrlBuilder.buildStartUrl("Louvre")
                 .startsWith("http://api.map.baidu.com/place_abroad/v1/suggestion?query=Louvre&region=全球&output=json"));
+        assertEquals("Tom & Jerry", HttpUrl.get(MapUrlBuilder.buildStartUrl("Tom & Jerry")).queryParameter("query"));
     }
 
     @Test

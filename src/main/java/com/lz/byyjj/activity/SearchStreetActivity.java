@@ -54,6 +54,10 @@ public class SearchStreetActivity extends Activity implements View.OnClickListen
     // guards against firing a new search while one is in flight
     private boolean searching;
 
+    // area mode of the search in flight, and of the results shown
+    private boolean searchWorldMode;
+    private boolean resultWorldMode;
+
     private TextView areaText;
 
     private AdBannerManager adHelper;
@@ -98,6 +102,7 @@ public class SearchStreetActivity extends Activity implements View.OnClickListen
         }
 
         searching = true;
+        searchWorldMode = worldMode;
         if(worldMode){
             HttpClient.getInstance().sendRequest(MapUrlBuilder.buildStartUrl(searchData), new StreetMessageEvent.SearchDomesticListMessageEvent());
         }else{
@@ -136,8 +141,8 @@ public class SearchStreetActivity extends Activity implements View.OnClickListen
         poi.setLatitude(locationInfo.lat);
         poi.setLongitude(locationInfo.lng);
         poi.setName(locationInfo.name);
-        // Passes the area mode in effect at tap time.
-        poi.setWorld(worldMode);
+        // Passes the area mode of the search that found the results.
+        poi.setWorld(resultWorldMode);
         PoiStreetViewActivity.startIntent(this, poi, false);
     }
 
@@ -242,6 +247,7 @@ public class SearchStreetActivity extends Activity implements View.OnClickListen
                                 locationInfos.add(locationInfo);
                             }
                         }
+                        resultWorldMode = searchWorldMode;
                         adapter.setData(locationInfos);
                         contentLayout.setVisibility(View.VISIBLE);
                     }else{

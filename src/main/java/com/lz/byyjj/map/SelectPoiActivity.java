@@ -100,7 +100,7 @@ public class SelectPoiActivity extends BaseActivity<ActivitySelectPoiBinding, Se
 
     @Override
     public void onClickPoi(int position, PoiBean poi) {
-
+        mPoi = poi;
         if (mAmapFragment != null) {
             mAmapFragment.showPoi(poi);
             mAmapFragment.setPoiSelected(true);
@@ -124,8 +124,8 @@ public class SelectPoiActivity extends BaseActivity<ActivitySelectPoiBinding, Se
             case android.R.id.home:
                 finish();
                 return true;
-            // Returns result code 999 rather than RESULT_OK, and mPoi is never assigned here, so
-            // the "poi" extra may be null.
+            // Returns result code 999 rather than RESULT_OK, with the place last tapped in the list
+            // as "poi" (null when none was tapped).
             case R.id.action_ok:
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("poi", mPoi);

@@ -60,6 +60,8 @@ public class HttpClient {
                     EventBus.getDefault().post(messageEvent);
                 } catch (Exception e) {
                     notifyResult();
+                } finally {
+                    response.close();
                 }
             }
 

@@ -38,9 +38,9 @@ public class MapUrlBuilder {
             region = "全国";
         }
         if (RemoteConfig.configBean != null && !TextUtils.isEmpty(RemoteConfig.configBean.llqsearchurl)) {
-            return String.format(RemoteConfig.configBean.llqsearchurl, pageNum, keyword, region);
+            return String.format(RemoteConfig.configBean.llqsearchurl, pageNum, encode(keyword), region);
         }
-        return String.format(REGION_URL_FORMAT, pageNum, keyword, region, buildRegionSearchUrl(String.valueOf(pageNum), keyword, region));
+        return String.format(REGION_URL_FORMAT, pageNum, encode(keyword), region, buildRegionSearchUrl(String.valueOf(pageNum), keyword, region));
     }
 
     private static String getAk() {
@@ -98,9 +98,9 @@ public class MapUrlBuilder {
 
     public static String buildStartUrl(String keyword) {
         if (RemoteConfig.configBean != null && !TextUtils.isEmpty(RemoteConfig.configBean.starturl)) {
-            return String.format(RemoteConfig.configBean.starturl, keyword);
+            return String.format(RemoteConfig.configBean.starturl, encode(keyword));
         }
-        return String.format(SUGGESTION_URL_FORMAT, keyword, buildSuggestionUrl(keyword));
+        return String.format(SUGGESTION_URL_FORMAT, encode(keyword), buildSuggestionUrl(keyword));
     }
 
     public static String buildSuggestionUrl(String keyword) {
@@ -139,6 +139,14 @@ public class MapUrlBuilder {
             url = url + "&server=" + getStreetServer();
         }
         return url;
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException exception) {
+            return value;
+        }
     }
 
     /**

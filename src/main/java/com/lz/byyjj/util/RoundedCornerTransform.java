@@ -16,13 +16,13 @@ import com.bumptech.glide.load.resource.bitmap.i;
 import com.lz.wl.util.PublicUtil;
 
 public class RoundedCornerTransform extends i {
-    private static float cornerRadius = 10.0f;
+    private float cornerRadius = 10.0f;
 
     public RoundedCornerTransform(Context context, int dp) {
         cornerRadius = PublicUtil.dip2Px(context, dp);
     }
 
-    private static Bitmap applyRoundedCorners(@NonNull e pool, @Nullable Bitmap bitmap) {
+    private Bitmap applyRoundedCorners(@NonNull e pool, @Nullable Bitmap bitmap) {
         if (bitmap == null) return null;
 
         Bitmap result = pool.d(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);

@@ -135,15 +135,17 @@ public class RouteUtils {
                     }
                     sb.append(RouteUtils.stripParentheses(item.getBusLineName())).append("/");
                 }
-                detail.append(sb.substring(0, sb.length() - 3));
-                BusRouteModel busRouteModel = new BusRouteModel();
-                if (sb.toString().contains("地铁")) {
-                    busRouteModel.setBusType(BusType.subway);
-                } else {
-                    busRouteModel.setBusType(BusType.busway);
+                if (sb.length() > 0) {
+                    detail.append(sb.substring(0, sb.length() - 1));
+                    BusRouteModel busRouteModel = new BusRouteModel();
+                    if (sb.toString().contains("地铁")) {
+                        busRouteModel.setBusType(BusType.subway);
+                    } else {
+                        busRouteModel.setBusType(BusType.busway);
+                    }
+                    busRouteModel.setRouteName(sb.substring(0, sb.length() - 1));
+                    result.add(busRouteModel);
                 }
-                busRouteModel.setRouteName(sb.substring(0, sb.length() - 1));
-                result.add(busRouteModel);
             }
 
             if (step.getRailway() != null) {

@@ -65,8 +65,12 @@ public class SelectPoiActivityTest {
         assertTrue(saved("company").contains("东方明珠"));
 
         SelectPoiActivity confirm = start(3);
+        RecyclerView confirmList = confirm.findViewById(R.id.result_recycler);
+        Idle.until(() -> confirm.searchResultAdapter != null && confirm.searchResultAdapter.getItemCount() == 2);
+        row(confirmList, 1).performClick();
         shadowOf(confirm).clickMenuItem(R.id.action_ok);
         assertEquals(999, shadowOf(confirm).getResultCode());
+        assertEquals("东方明珠", ((PoiBean) shadowOf(confirm).getResultIntent().getParcelableExtra("poi")).getName());
     }
 
     private static SelectPoiActivity start(int type) {
