@@ -11,21 +11,21 @@ import android.graphics.Shader;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.engine.x.e;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.lz.wl.util.PublicUtil;
 
-public class RoundedCornerTransform extends i {
+public class RoundedCornerTransform extends CenterCrop {
     private float cornerRadius = 10.0f;
 
     public RoundedCornerTransform(Context context, int dp) {
         cornerRadius = PublicUtil.dip2Px(context, dp);
     }
 
-    private Bitmap applyRoundedCorners(@NonNull e pool, @Nullable Bitmap bitmap) {
+    private Bitmap applyRoundedCorners(@NonNull BitmapPool pool, @Nullable Bitmap bitmap) {
         if (bitmap == null) return null;
 
-        Bitmap result = pool.d(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -42,9 +42,9 @@ public class RoundedCornerTransform extends i {
     }
 
     @Override
-    protected Bitmap c(@NonNull e pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
 
-        Bitmap circle = super.c(pool, toTransform, outWidth, outHeight);
-        return applyRoundedCorners(pool, circle);
+        Bitmap cropped = super.transform(pool, toTransform, outWidth, outHeight);
+        return applyRoundedCorners(pool, cropped);
     }
 }

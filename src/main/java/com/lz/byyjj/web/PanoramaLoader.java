@@ -21,7 +21,7 @@ public class PanoramaLoader {
             DataResponse<PagedList<Panorama>> response = apiService.getPanoramas(dto);
             event.success = response.success();
             event.response = response;
-            EventBus.c().l(event);
+            EventBus.getDefault().post(event);
         });
     }
 
@@ -33,7 +33,7 @@ public class PanoramaLoader {
             DataResponse<PagedList<StreetView>> response = apiService.getStreetList(dto);
             event.success = response.success();
             event.response = response;
-            EventBus.c().l(event);
+            EventBus.getDefault().post(event);
         });
     }
 
