@@ -8,7 +8,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -64,10 +63,10 @@ public class SearchStreetActivity extends Activity implements View.OnClickListen
 
 
     private void initViews(){
-        searchInput = (EditText) findViewById(R.id.et_search);
+        searchInput = findViewById(R.id.et_search);
         searchInput.addTextChangedListener(searchTextWatcher);
 
-        clearButton = (ImageView) findViewById(R.id.iv_clear);
+        clearButton = findViewById(R.id.iv_clear);
         clearButton.setOnClickListener(this);
 
         findViewById(R.id.iv_search_back).setOnClickListener(this);
@@ -75,16 +74,16 @@ public class SearchStreetActivity extends Activity implements View.OnClickListen
 
         contentLayout = findViewById(R.id.content_layout);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SearchResultListAdapter(this);
         recyclerView.setAdapter(adapter);
 
 
-        areaText = (TextView) findViewById(R.id.tv_area);
+        areaText = findViewById(R.id.tv_area);
         areaText.setOnClickListener(this);
 
-        ImageView switchImage = (ImageView) findViewById(R.id.iv_transform);
+        ImageView switchImage = findViewById(R.id.iv_transform);
         switchImage.setOnClickListener(this);
 
     }
@@ -192,7 +191,7 @@ public class SearchStreetActivity extends Activity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
         // The banner is reloaded on every resume, not only once at creation.
-        adHelper.loadBanner( (LinearLayout) findViewById(R.id.adLinearLayout), this );
+        adHelper.loadBanner( findViewById(R.id.adLinearLayout), this );
     }
 
     @Override

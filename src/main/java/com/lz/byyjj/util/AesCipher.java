@@ -33,10 +33,9 @@ public class AesCipher {
         cipher.init(Cipher.ENCRYPT_MODE, keySpec);
         byte[] encryptedBytes = cipher.doFinal(data.getBytes(StandardCharsets.UTF_8));
         // 使用 Base64 编码
-        String encodedData = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
                 Base64.getEncoder().encodeToString(encryptedBytes) :
                 Base64Compat.encode(encryptedBytes);
-        return encodedData;
     }
 
 
@@ -52,10 +51,9 @@ public class AesCipher {
         byte[] keyBytes = secretKey.getEncoded();
 
         // 使用 Base64 编码
-        String encodedKey = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
                 Base64.getEncoder().encodeToString(keyBytes) :
                 Base64Compat.encode(keyBytes);
-        return encodedKey;
     }
 
 }

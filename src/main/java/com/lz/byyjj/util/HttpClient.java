@@ -2,7 +2,6 @@ package com.lz.byyjj.util;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.Gson;
 import com.lz.byyjj.event.BaseMessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,7 +19,6 @@ import okhttp3.Response;
 public class HttpClient {
 
     private HttpClient() {
-        Gson gson = new Gson();
     }
 
     public static HttpClient getInstance() {
@@ -28,8 +26,7 @@ public class HttpClient {
     }
 
     private Headers createEmptyHeaders() {
-        Headers headers = new Headers.Builder().build();
-        return headers;
+        return new Headers.Builder().build();
     }
 
     private OkHttpClient createClient() {
@@ -37,17 +34,16 @@ public class HttpClient {
         builder.connectTimeout(40, TimeUnit.SECONDS);
         builder.readTimeout(40, TimeUnit.SECONDS);
         builder.writeTimeout(40, TimeUnit.SECONDS);
-        OkHttpClient mClient = builder.build();
-        return mClient;
+        return builder.build();
     }
 
 
     public void sendRequest(String url, BaseMessageEvent messageEvent) {
         OkHttpClient mClient = createClient();
-        Request.Builder builder_r = new Request.Builder();
-        builder_r.url(url);
-        builder_r.headers(createEmptyHeaders());
-        mClient.newCall(builder_r.build()).enqueue(new Callback() {
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.headers(createEmptyHeaders());
+        mClient.newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
 

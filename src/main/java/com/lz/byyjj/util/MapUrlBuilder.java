@@ -30,7 +30,7 @@ import javax.crypto.NoSuchPaddingException;
 
 public class MapUrlBuilder {
     public static final String REGION_URL_FORMAT = "https://api.map.baidu.com/place/v3/region?page_num=%s&query=%s&region=%s&page_size=20&region_limit=true&ak=" + getAk() + "&sn=%s";
-    private static final String REGION_URL_FORMAT2 = "https://api.map.baidu.com/place/v3/region?page_num=%s&query=%s&region=%s&center=%s&coord_type=%s&page_size=20&region_limit=true&ak=" + getAk() + "&sn=%s";
+    private static final String REGION_CENTER_URL_FORMAT = "https://api.map.baidu.com/place/v3/region?page_num=%s&query=%s&region=%s&center=%s&coord_type=%s&page_size=20&region_limit=true&ak=" + getAk() + "&sn=%s";
     public static final String SUGGESTION_URL_FORMAT = "http://api.map.baidu.com/place_abroad/v1/suggestion?query=%s&region=全球&output=json&ak=" + getAk() + "&sn=%s";
 
     public static String buildSearchUrl(int pageNum, String keyword, String region) {
@@ -88,8 +88,7 @@ public class MapUrlBuilder {
         param.put("ak", getAk());
 
         try {
-            String sn = fetchSn(toQueryString(param), "/place/v3/region?");
-            return sn;
+            return fetchSn(toQueryString(param), "/place/v3/region?");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -110,8 +109,7 @@ public class MapUrlBuilder {
         param.put("output", "json");
         param.put("ak", getAk());
         try {
-            String sn = fetchSn(toQueryString(param), "/place_abroad/v1/suggestion?");
-            return sn;
+            return fetchSn(toQueryString(param), "/place_abroad/v1/suggestion?");
         } catch (Exception e) {
         }
         return "";
@@ -158,7 +156,7 @@ public class MapUrlBuilder {
     public static String toQueryString(Map<?, ?> params) throws UnsupportedEncodingException {
         StringBuffer sb = new StringBuffer();
         for (Map.Entry<?, ?> en : params.entrySet()) {
-            sb.append((String) en.getKey() + "=");
+            sb.append(en.getKey() + "=");
             sb.append(URLEncoder.encode((String) en.getValue(), "UTF-8"));
             sb.append("&");
         }

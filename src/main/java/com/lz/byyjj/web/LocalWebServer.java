@@ -30,8 +30,8 @@ public class LocalWebServer extends NanoHTTPD {
             type = "image/x-icon";
         }
         try {
-            InputStream open = MyApplication.getContext().getAssets().open(url);
-            return newChunkedResponse(Response.Status.OK, type, open);
+            InputStream inputStream = MyApplication.getContext().getAssets().open(url);
+            return newChunkedResponse(Response.Status.OK, type, inputStream);
         } catch (Exception e) {
             System.out.println("---------error:" + e);
             return newFixedLengthResponse("Failed Html");
